@@ -433,10 +433,11 @@ public class CEEEJBBean extends AbstractStatelessSessionBean implements CEEEJBLo
 			return conversorCodisBO.convertirMissatgeXml(archivo);
 
 		} catch (final Exception e) {
+			LogUtil.error(this, e);
 			// Deixem el missatge original
 			final RespostaConvertirMissatge resposta = new RespostaConvertirMissatge();
 			// The unconverted input is returned as the conversion, and idControl -1 is how callers
-			// recognise the failure. The exception itself is neither logged nor passed back.
+			// recognise the failure. The exception is logged, not passed back.
 			resposta.setConversio(archivo);
 			resposta.setDescError("Error no controlat");
 			resposta.setIdControl(-1);

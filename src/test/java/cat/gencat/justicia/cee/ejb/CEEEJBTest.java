@@ -9,9 +9,11 @@ import cat.gencat.justicia.cee.model.xmlbeans.*;
 import cat.gencat.justicia.cee.model.xmlbeans.CeeGestioPeticioFaxRetornDocument.CeeGestioPeticioFaxRetorn;
 import cat.gencat.justicia.common.util.JusticiaBusinessException;
 
+import java.io.*;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.logging.*;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -168,7 +170,12 @@ public class CEEEJBTest {
 		final RespostaConvertirMissatge desconegut = cee.convertirMissatgeXml(missatge.replace("EXT3", "X"));
 		assertEquals(Integer.valueOf(1), desconegut.getIdControl());
 		assertEquals(missatge.replace("EXT3", "X"), desconegut.getConversio());
+		final ByteArrayOutputStream registre = new ByteArrayOutputStream();
+		final StreamHandler gestor = new StreamHandler(registre, new SimpleFormatter());
+		Logger.getLogger("").addHandler(gestor);
 		final RespostaConvertirMissatge malFormat = remot.convertirMissatge("<m>");
+		gestor.flush();
+		assertTrue(registre.toString().contains("SEVERE"));
 		assertEquals(Integer.valueOf(-1), malFormat.getIdControl());
 		assertEquals("<m>", malFormat.getConversio());
 		try {
