@@ -142,8 +142,7 @@ public class CEEEJBBean extends AbstractStatelessSessionBean implements CEEEJBLo
 		// The classpath*: prefix makes Spring gather every spring/beanRefContext.xml found on the
 		// classpath, not just the first one. The key then picks the context that defines the BO
 		// beans.
-		final ContextSingletonBeanFactoryLocator locator = (ContextSingletonBeanFactoryLocator) ContextSingletonBeanFactoryLocator.getInstance("classpath*:spring/beanRefContext.xml");
-		setBeanFactoryLocator(locator);
+		setBeanFactoryLocator(ContextSingletonBeanFactoryLocator.getInstance("classpath*:spring/beanRefContext.xml"));
 		setBeanFactoryLocatorKey("serviceLayer-context");
 
 
