@@ -7,5 +7,5 @@ public interface CEEEJBLocalHome extends EJBLocalHome{
 	/**
 	 * Returns a new local reference. Creation failure surfaces as CreateException.
 	 */
-	CEEEJBLocal create() throws CreateException, CreateException;
+	CEEEJBLocal create() throws CreateException;
 }

@@ -10,5 +10,5 @@ public interface CEEEJBRemoteHome extends EJBHome {
 	 * Callers handle RemoteException as well as CreateException, since the home is reached
 	 * remotely.
 	 */
-	CEEEJBRemote create() throws  CreateException,RemoteException, CreateException;
+	CEEEJBRemote create() throws  CreateException,RemoteException;
 }
