@@ -317,8 +317,8 @@ public class CEEEJBBean extends AbstractStatelessSessionBean implements CEEEJBLo
 
 	/** {@inheritDoc} */
 	@Override
-	public List<CeetbcomunicacionsExternes> obtenirIdComunicacioExterna(final String idCodiExtern, final String descExterna) {
-		return mestreCodisBO.obtenirIdComunicacioExterna(idCodiExtern, descExterna);
+	public List<CeetbcomunicacionsExternes> obtenirIdComunicacioExterna(final String codiSistemaExtern, final String idLocal) {
+		return mestreCodisBO.obtenirIdComunicacioExterna(codiSistemaExtern, idLocal);
 	}
 
 	/** {@inheritDoc} */
@@ -392,15 +392,15 @@ public class CEEEJBBean extends AbstractStatelessSessionBean implements CEEEJBLo
 
 	/** {@inheritDoc} */
 	@Override
-	public void altaTaulesPerSistemaExtern(final CeetbtaulesPerSistemaExtern sistemes) {
+	public void altaTaulesPerSistemaExtern(final CeetbtaulesPerSistemaExtern taula) {
 
-		taulesPerSistemaExternBO.altaTaulesPerSistemaExtern(sistemes);
+		taulesPerSistemaExternBO.altaTaulesPerSistemaExtern(taula);
 	}
 
 	/** {@inheritDoc} */
 	@Override
-	public void esborrarTaulesPerSistemaExtern(final CeetbtaulesPerSistemaExtern sistemes) {
-		taulesPerSistemaExternBO.esborrarTaulesPerSistemaExtern(sistemes);
+	public void esborrarTaulesPerSistemaExtern(final CeetbtaulesPerSistemaExtern taula) {
+		taulesPerSistemaExternBO.esborrarTaulesPerSistemaExtern(taula);
 	}
 
 	/** {@inheritDoc} */
@@ -411,8 +411,8 @@ public class CEEEJBBean extends AbstractStatelessSessionBean implements CEEEJBLo
 
 	/** {@inheritDoc} */
 	@Override
-	public void modificarTaulesPerSistemaExtern(final CeetbtaulesPerSistemaExtern sistemes) {
-		taulesPerSistemaExternBO.modificarTaulesPerSistemaExtern(sistemes);
+	public void modificarTaulesPerSistemaExtern(final CeetbtaulesPerSistemaExtern taula) {
+		taulesPerSistemaExternBO.modificarTaulesPerSistemaExtern(taula);
 	}
 
 	/** {@inheritDoc} */
@@ -424,12 +424,12 @@ public class CEEEJBBean extends AbstractStatelessSessionBean implements CEEEJBLo
 	/**
 	 * Converteix el missatge; si falla, retorna el missatge original amb idControl -1.
 	 */
-	public RespostaConvertirMissatge convertirMissatge(final String archivo) throws Exception {
+	public RespostaConvertirMissatge convertirMissatge(final String missatgeXml) throws Exception {
 		// Every exception, runtime ones included, is turned into a response, so this body never
 		// throws despite its throws clause.
 		try {
 
-			return conversorCodisBO.convertirMissatgeXml(archivo);
+			return conversorCodisBO.convertirMissatgeXml(missatgeXml);
 
 		} catch (final Exception e) {
 			LogUtil.error(this, e);
@@ -437,7 +437,7 @@ public class CEEEJBBean extends AbstractStatelessSessionBean implements CEEEJBLo
 			final RespostaConvertirMissatge resposta = new RespostaConvertirMissatge();
 			// The unconverted input is returned as the conversion, and idControl -1 is how callers
 			// recognise the failure. The exception is logged, not passed back.
-			resposta.setConversio(archivo);
+			resposta.setConversio(missatgeXml);
 			resposta.setDescError("Error no controlat");
 			resposta.setIdControl(-1);
 			return resposta;
@@ -457,9 +457,9 @@ public class CEEEJBBean extends AbstractStatelessSessionBean implements CEEEJBLo
 
 	/** {@inheritDoc} */
 	@Override
-	public void insertarComunicacioDades(final String indSentitConversio, final long idMissatge, final String missatgeEntrada, final Date dataEntrada,
-			final String missatgeSortida) throws JusticiaBusinessException {
-		comunicacionsBO.insertarComunicacioDades(indSentitConversio, idMissatge, missatgeEntrada, dataEntrada, missatgeSortida);
+	public void insertarComunicacioDades(final String codiSistemaExtern, final long tipusResposta, final String idLocal, final Date dataEnviament,
+			final String descripcio) throws JusticiaBusinessException {
+		comunicacionsBO.insertarComunicacioDades(codiSistemaExtern, tipusResposta, idLocal, dataEnviament, descripcio);
 	}
 
 	/**
@@ -671,7 +671,7 @@ public class CEEEJBBean extends AbstractStatelessSessionBean implements CEEEJBLo
 	/* (non-Javadoc)
 	 * @see javax.ejb.EJBLocalObject#isIdentical(javax.ejb.EJBLocalObject)
 	 */
-	public boolean isIdentical(final EJBLocalObject arg0) throws EJBException {
+	public boolean isIdentical(final EJBLocalObject objecte) throws EJBException {
 		return false;
 	}
 

@@ -55,7 +55,7 @@ public interface CEEEJBLocal extends EJBLocalObject {
 	 */
 	List llistaConversions(Map criteris);
 
-	boolean existeixConversio(String nomTaula);
+	boolean existeixConversio(String descTaula);
 
 	CeetbtaulesAmbConversio obtenirDetallTaulesAmbConversio(Long idTaula);
 
@@ -67,9 +67,9 @@ public interface CEEEJBLocal extends EJBLocalObject {
 
 	void altaTaulesPerSistemaExtern(CeetbtaulesPerSistemaExtern taulaSistemaExtern);
 	
-	boolean existeixSistemaExtern(String nomSistema);
+	boolean existeixSistemaExtern(String descSistemaExtern);
 
-	CeetbtaulesPerSistemaExtern obtenirDetallTaulesPerSistemaExtern(Long idSistemaExtern,Long idTaula);
+	CeetbtaulesPerSistemaExtern obtenirDetallTaulesPerSistemaExtern(Long idTaula,Long idSistemaExtern);
 	
 	void modificarTaulesPerSistemaExtern(CeetbtaulesPerSistemaExtern taula);
 
@@ -102,7 +102,7 @@ public interface CEEEJBLocal extends EJBLocalObject {
 
 	List obtenirMestreCodis(Map criteri);
 
-	boolean existeixMestreCodis(Long idSistemaExtern, Long idTaules,String codi,String idioma);
+	boolean existeixMestreCodis(Long idSistemaExtern, Long idTaula,String idCodiIntern,String idCodiExtern);
 
 	void altaMestreCodis(CeetbmestreCodis codis);
 
@@ -116,9 +116,9 @@ public interface CEEEJBLocal extends EJBLocalObject {
 	 * One of the few lookups that declares JusticiaBusinessException, so callers must handle it.
 	 */
 	CeetbmestreCodis obtenirConversio(long idSistemaExtern, long idTaula, String codi,
-			String idioma) throws JusticiaBusinessException;
+			String indEntradaSortida) throws JusticiaBusinessException;
 
-	boolean existeixCodi(long idSistema, long idTaula, String codiOrigen,String idioma);
+	boolean existeixCodi(long idTaula, long idSistemaExtern, String idCodiExtern,String descCodiExtern);
 
 	void altaCodi(CeetbcodisSistemesExterns codi);
 
@@ -126,28 +126,28 @@ public interface CEEEJBLocal extends EJBLocalObject {
 
 	void esborrarCodi(CeetbcodisSistemesExterns codi);
 
-	CeetbcodisSistemesExterns obtenirDetall(long idSistema, long codi,
-			String codiOrigen, String idioma);
+	CeetbcodisSistemesExterns obtenirDetall(long idTaula, long idSistemaExtern,
+			String idCodiExtern, String codiIdioma);
 
-	CeetbtaulesPerSistemaExtern obtenirTaulaSistemaExtern(long idSistemaExtern, long idTaules) ;
+	CeetbtaulesPerSistemaExtern obtenirTaulaSistemaExtern(long idTaula, long idSistemaExtern) ;
 
 	CeetbcomunicacionsExternes obtenirDetallComunicacioExterna(
 			long idComunicacio);
 
-	List obtenirIdComunicacioExterna(String codiSistemaExtern, String idOnLocal);
+	List obtenirIdComunicacioExterna(String codiSistemaExtern, String idLocal);
 
 	/**
 	 * Declares JusticiaBusinessException, so callers must handle the checked business failure.
 	 */
-	void insertarComunicacioDades(String codiSistemaCEE, long tipusRespostaRetorn,
-			String idDadesLocal, Date dataEnviament, String descripcio) throws JusticiaBusinessException;
+	void insertarComunicacioDades(String codiSistemaExtern, long tipusResposta,
+			String idLocal, Date dataEnviament, String descripcio) throws JusticiaBusinessException;
 
-	CeetbcodisSistemesExterns obtenirDetallCodiExtern(long codiOrigen,
-			String codiExtern, long idSist, String idioma);
+	CeetbcodisSistemesExterns obtenirDetallCodiExtern(long idTaula,
+			String idCodiExtern, long idSistemaExtern, String descCodiExtern);
 
-	CeetbgrupsUsuaris obtenirUsuari(int idUsuari);
+	CeetbgrupsUsuaris obtenirUsuari(int idGrup);
 
-	List llistaConversionsValides(Map conversions);
+	List llistaConversionsValides(Map criteris);
 
 	void altaGrupsUsuaris(CeetbgrupsUsuaris grupUsuaris);
 	
@@ -155,7 +155,7 @@ public interface CEEEJBLocal extends EJBLocalObject {
 
 	void esborrarGrupsUsuaris(CeetbgrupsUsuaris grupUsuaris);
 
-	List llistaConversionsPendents(Map conversions);
+	List llistaConversionsPendents(Map criteris);
 
 	/**
 	 * Declares SAXException and IOException next to the business exception, so XML parse and read

@@ -31,7 +31,7 @@ public interface CEEEJBRemote extends EJBObject {
 	 */
 	RespostaConvertirMissatge convertirMissatge(String xmlMissatge) throws RemoteException, Exception;
 	
-	RespostaConvertirCodiDocument conversorUnitari(long idTaulaConversio, long codiOrigen, String idSistemaEntrada, String idSistemaSortida) throws RemoteException;
+	RespostaConvertirCodiDocument conversorUnitari(long idSistemaExtern, long idTaula, String codi, String indEntradaSortida) throws RemoteException;
 	
 	/**
 	 * Declares Exception, so callers must catch every checked exception.
